@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -62,9 +63,13 @@ public class Play {
 	}
 
 	/** Launches MainActivity as Android would; the host knows the game's sounds. */
-	static MainActivity start() {
+	static ActivityController<MainActivity> launch() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		return Robolectric.buildActivity(MainActivity.class).setup().get();
+		return Robolectric.buildActivity(MainActivity.class).setup();
+	}
+
+	static MainActivity start() {
+		return launch().get();
 	}
 
 	/** Launches MainActivity and ends its game loop, so that a test runs the ticks itself. */

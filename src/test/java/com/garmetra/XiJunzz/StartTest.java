@@ -72,13 +72,18 @@ public class StartTest {
 	public void firstStartOpensLevelOneAndLocksTheRest() throws Exception {
 		activity = Play.startStopped();
 		toMenu(activity);
+		assertOpenLevels(activity, 1);
+	}
+
+	/** The menu shows levels 1 to n open in their places and the others locked on the outer ring. */
+	static void assertOpenLevels(MainActivity activity, int n) {
 		Bitmap screen = Play.screen(activity);
 		int[][] open = Util.getOvalPoint(365, 265, 365, 165);
 		int[][] locked = Util.getOvalPoint(365, 265, 285, 155);
-		assertTrue(near(screen, open[0][126] + 12, open[1][126] + 25, 0x24662C));
-		for (int i = 1; i < 20; i++) {
+		for (int i = 0; i < 20; i++) {
 			int p = (i + 7) % 20 * 18;
-			assertTrue("level " + (i + 1), near(screen, locked[0][p] + 12, locked[1][p] + 25, 0x7F7F7F));
+			assertTrue("level " + (i + 1), i < n ? near(screen, open[0][p] + 12, open[1][p] + 25, 0x24662C)
+					: near(screen, locked[0][p] + 12, locked[1][p] + 25, 0x7F7F7F));
 		}
 	}
 
