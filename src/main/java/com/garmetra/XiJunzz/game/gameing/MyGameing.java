@@ -309,8 +309,13 @@ public class MyGameing extends SuperGameScreen implements SuperImplements{
 				if(myB_Continue.getUpMouse(x, y)){
 					MyMenu.mm.NextPass();
 					// GuanKa is zero-based and init takes a one-based level, so adding 2 opens the
-					// next level: from GuanKa 3 (level 4), init(5) sets GuanKa to 4.
-					init(GuanKa + 2);
+					// next level: from GuanKa 3 (level 4), init(5) sets GuanKa to 4. After the last
+					// level it returns to the menu.
+					if(GuanKa + 1 < int_guanka.length){
+						init(GuanKa + 2);
+					}else{
+						MyMenu.mm.setBol_gameing(false);
+					}
 				}
 			}
 			if(bol_over){

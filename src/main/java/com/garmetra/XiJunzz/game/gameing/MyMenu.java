@@ -199,8 +199,10 @@ public class MyMenu extends SuperGameScreen implements SuperImplements {
 	 */
 	public void NextPass(){
 		MyRanking mr = MyRanking.getMyRanking();
-		// Unlocks the level after the one just cleared. mg.getGuanKa()+1 has to stay below
-		// mb.length because it indexes mb and GuanKa directly.
+		// Unlocks the level after the one just cleared; after the last level there is none.
+		if(mg.getGuanKa()+1 >= mb.length){
+			return;
+		}
 		GameData.Record_index = mg.getGuanKa()+1;
 		mb[GameData.Record_index].setBol_suo(false);
 		mb[GameData.Record_index].setXY(GuanKa[0][GameData.Record_index],
