@@ -105,7 +105,9 @@ public class AppTest {
 		assertFalse(dialog.isShowing());
 		back(activity);
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
-		Thread.sleep(1500);
+		for (int i = 0; i < 100 && !activity.bol_exit; i++) {
+			Thread.sleep(50);
+		}
 		back(activity);
 		AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(dialog, second);
@@ -123,6 +125,7 @@ public class AppTest {
 		StartTest.toMenu(activity);
 		controller.pause();
 		assertFalse(MyBKMusic.bol_bk_music);
+		Thread.sleep(100);
 		Bitmap before = Play.screen(activity);
 		Thread.sleep(300);
 		assertTrue(before.sameAs(Play.screen(activity)));

@@ -59,6 +59,13 @@ public class StartTest {
 	}
 
 	@Test
+	@Config(qualifiers = "zh-rTW-w800dp-h480dp")
+	public void chineseStartShowsChineseTitle() throws Exception {
+		activity = Play.startStopped();
+		assertTrue(near(Play.screen(activity), 400, 120, 0xC0392B));
+	}
+
+	@Test
 	public void tapOnLogoLeadsToMenuAfterFade() throws Exception {
 		activity = Play.startStopped();
 		Play.tap(activity.mg.getView(), 400, 240);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the LGame engine's LGraphics: J2ME-style drawing on an android.graphics.Canvas.
  * Written from this game's calls only. setColor gives an opaque colour; setAlpha (0 to 255) sets
- * its alpha until the next setColor. Images are drawn as they are, as in J2ME.
+ * its alpha until the next setColor. Images are drawn as they are, as in J2ME. Anchors: the
+ * game's TOP|LEFT, TOP|HCENTER and centred (HCENTER|VCENTER).
  */
 package org.loon.framework.android.game.core.graphics.device;
 
@@ -15,7 +16,7 @@ import android.graphics.RectF;
 
 public class LGraphics {
 
-	public static final int HCENTER = 1, VCENTER = 2, LEFT = 4, RIGHT = 8, TOP = 16, BOTTOM = 32;
+	public static final int HCENTER = 1, VCENTER = 2, LEFT = 4, TOP = 16;
 
 	private final Canvas canvas;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -67,8 +68,7 @@ public class LGraphics {
 
 	public void drawString(String s, int x, int y, int anchor) {
 		Paint.FontMetrics m = paint.getFontMetrics();
-		float ty = (anchor & VCENTER) != 0 ? y - (m.ascent + m.descent) / 2
-				: (anchor & BOTTOM) != 0 ? y - m.descent : y - m.ascent;
+		float ty = (anchor & VCENTER) != 0 ? y - (m.ascent + m.descent) / 2 : y - m.ascent;
 		canvas.drawText(s, x - shift(anchor, paint.measureText(s)), ty, style(Paint.Style.FILL));
 	}
 
@@ -81,7 +81,7 @@ public class LGraphics {
 			return;
 		}
 		Bitmap b = image.getBitmap();
-		float ty = (anchor & VCENTER) != 0 ? b.getHeight() / 2f : (anchor & BOTTOM) != 0 ? b.getHeight() : 0;
+		float ty = (anchor & VCENTER) != 0 ? b.getHeight() / 2f : 0;
 		canvas.drawBitmap(b, x - shift(anchor, b.getWidth()), y - ty, null);
 	}
 
@@ -92,7 +92,7 @@ public class LGraphics {
 	}
 
 	private static float shift(int anchor, float width) {
-		return (anchor & HCENTER) != 0 ? width / 2 : (anchor & RIGHT) != 0 ? width : 0;
+		return (anchor & HCENTER) != 0 ? width / 2 : 0;
 	}
 
 	private Paint style(Paint.Style style) {
