@@ -12,7 +12,6 @@ public class MyBKMusic {
 	/** 音乐是否在播放 */
 	public static boolean bol_bk_music = false;
 	private static MediaPlayer player;
-	private static String status;
 
 	/** 打开 assets 里的音乐 */
 	public static void openMusic(String asset, boolean loop) {
@@ -28,25 +27,22 @@ public class MyBKMusic {
 			throw new RuntimeException(asset, e);
 		}
 		bol_bk_music = false;
-		status = "open";
 	}
 
 	public static void play(boolean loop) {
 		player.setLooping(loop);
 		player.start();
 		bol_bk_music = true;
-		status = "play";
 	}
 
 	/** 停止, 下次 play 接着播放 */
 	public static void stop() {
 		player.pause();
 		bol_bk_music = false;
-		status = "stop";
 	}
 
 	/** 没打开音乐时为 null */
 	public static String getStatus() {
-		return status;
+		return player == null ? null : bol_bk_music ? "play" : "stop";
 	}
 }

@@ -16,6 +16,7 @@ import android.view.View;
 public abstract class CanvasScreen {
 
 	private Bitmap frame;
+	private LGraphics graphics;
 	private View view;
 
 	public int getWidth() {
@@ -30,8 +31,9 @@ public abstract class CanvasScreen {
 		synchronized (this) {
 			if (frame == null) {
 				frame = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+				graphics = new LGraphics(new Canvas(frame));
 			}
-			paint(new LGraphics(new Canvas(frame)));
+			paint(graphics);
 		}
 		if (view != null) {
 			view.postInvalidate();
