@@ -229,10 +229,14 @@ public class MyGameing extends SuperGameScreen implements SuperImplements{
 			}
 		
 			if(bol_down_move){
+				// The thread works on its own copy of the line's ends and of the armies, since the
+				// next touch or a restart changes the fields while it runs.
+				final int down_x = int_down_x, down_y = int_down_y, player_x = int_playerX, player_y = int_playerY;
+				final Vector<XiJun> xj = this.xj;
 				//创建一个线程，用于处理将军队分割成穿过领地的
 				new Thread(new Runnable(){
 					public void run() {
-						PointOrPoint.setPoint(int_down_x, int_down_y, int_playerX, int_playerY);
+						PointOrPoint.setPoint(down_x, down_y, player_x, player_y);
 						int [] int_tempx = PointOrPoint.getKx();
 						int [] int_tempy = PointOrPoint.getKy();
 						//将分割的点拿进去判断如果穿过领地就将它的endbol设为true
