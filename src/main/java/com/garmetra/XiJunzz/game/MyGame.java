@@ -70,13 +70,13 @@ public class MyGame extends MySuperGameCanvas{
 			gg.setColor(0x000000);
 			
 			//初始logo的繪畫
-			gg.drawImage(image_logobk, 0, 0, 20);
-			gg.drawImage(image_logo, 400, 240, 3);
-			gg.drawImage(image_title, 400, 120, 3);
+			gg.drawImage(image_logobk, 0, 0, LGraphics.TOP|LGraphics.LEFT);
+			gg.drawImage(image_logo, 400, 240, LGraphics.HCENTER|LGraphics.VCENTER);
+			gg.drawImage(image_title, 400, 120, LGraphics.HCENTER|LGraphics.VCENTER);
 			
 			gg.setColor(0x000000);
 			gg.setFont(30);
-			gg.drawString(Util.getStrings(MainActivity.am, R.string.resolution), 400, 360, 3);
+			gg.drawString(Util.getStrings(MainActivity.am, R.string.resolution), 400, 360, LGraphics.HCENTER|LGraphics.VCENTER);
 			
 
 			

@@ -53,7 +53,7 @@ public class Util {
 		Canvas canvas = g.getCanvas();
 		canvas.save();
 		canvas.rotate(degrees, x, y);
-		g.drawImage(image, x, y, centre ? 3 : 20);
+		g.drawImage(image, x, y, centre ? LGraphics.HCENTER|LGraphics.VCENTER : LGraphics.TOP|LGraphics.LEFT);
 		canvas.restore();
 	}
 }

@@ -104,9 +104,9 @@ public class MyButton {
 		g.setColor(FontColor);
 		if(str == null){
 			// Numeric labels sit 2r below the centre, text labels r below.
-			g.drawString(index + "", x + (w>>1), y + (h>>1)+r+r, 3);
+			g.drawString(index + "", x + (w>>1), y + (h>>1)+r+r, LGraphics.HCENTER|LGraphics.VCENTER);
 		}else{
-			g.drawString(str, x + (w>>1), y + (h>>1)+r, 3);
+			g.drawString(str, x + (w>>1), y + (h>>1)+r, LGraphics.HCENTER|LGraphics.VCENTER);
 		}
 
 	}

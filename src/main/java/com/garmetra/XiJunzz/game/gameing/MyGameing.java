@@ -129,7 +129,7 @@ public class MyGameing extends SuperGameScreen implements SuperImplements{
 	}
 
 	public void paint(LGraphics g) {
-		g.drawImage(image_bk, 0,0,0x14);//LGraphics.TOP|LGraphics.LEFT
+		g.drawImage(image_bk, 0,0,LGraphics.TOP|LGraphics.LEFT);
 		myB_back.paint(g);
 		//第一关画出提示箭头
 		if(GuanKa==0){

@@ -112,7 +112,7 @@ public class MyMenu extends SuperGameScreen implements SuperImplements {
 			mg.paint(g);
 		}else{
 			if(!bol_jianbian){//不渐变时
-				g.drawImage(image_bk,0,0,20);
+				g.drawImage(image_bk,0,0,LGraphics.TOP|LGraphics.LEFT);
 				g.setColor(0xAAFFFFFF);
 				g.setAlpha(80f);
 				g.fillOval(200, 170, 400, 240);
@@ -133,7 +133,7 @@ public class MyMenu extends SuperGameScreen implements SuperImplements {
 					mb[i].paint(g);
 				}
 				g.setColor(0xffffffff);
-				g.drawString(Util.getStrings(MainActivity.am, R.string.framer), 400, 290,3);
+				g.drawString(Util.getStrings(MainActivity.am, R.string.framer), 400, 290,LGraphics.HCENTER|LGraphics.VCENTER);
 				mb_yingyue.paint(g);
 			}else{			//渐变时
 				if(cont<255 && cont>=0){
@@ -146,7 +146,7 @@ public class MyMenu extends SuperGameScreen implements SuperImplements {
 			}
 			g.setColor(0xff000000);
 			g.setFont(30);
-			g.drawString(Util.getStrings(MainActivity.am, R.string.shuo_ming1)+Util.getStrings(MainActivity.am, R.string.shuo_ming2), int_font_cont+0, 15,20);
+			g.drawString(Util.getStrings(MainActivity.am, R.string.shuo_ming1)+Util.getStrings(MainActivity.am, R.string.shuo_ming2), int_font_cont, 15,LGraphics.TOP|LGraphics.LEFT);
 		}
 	}
 

@@ -446,7 +446,7 @@ public class XiJun implements SuperImplements {
 		g.setColor(-1);
 		g.setFont(23);
 		
-		g.drawString(hp+"", x+(NeiQuan>>1), y+(NeiQuan>>1)+3,3);
+		g.drawString(hp+"", x+(NeiQuan>>1), y+(NeiQuan>>1)+3,LGraphics.HCENTER|LGraphics.VCENTER);
 		
 		int pianyiX=11;
 		int pianyiY=31;
