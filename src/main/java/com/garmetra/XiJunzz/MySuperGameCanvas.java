@@ -1,5 +1,7 @@
 package com.garmetra.XiJunzz;
 
+import com.garmetra.XiJunzz.data.Data;
+
 import org.loon.framework.android.game.core.graphics.CanvasScreen;
 import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
@@ -43,23 +45,17 @@ public abstract class MySuperGameCanvas extends CanvasScreen implements Runnable
 		
 		@Override		
 		public void pointerMove(double x, double y) {
-			double mx = getMouseX(x);
-			double my = getMouseY(y);
-			getMoveMouse((int)mx,(int)my);
+			getMoveMouse(getMouseX(x), getMouseY(y));
 		}
 
 		@Override
 		public void pointerPressed(double x, double y) {
-			double mx = getMouseX(x);
-			double my = getMouseY(y);
-			getDownMouse((int)mx,(int)my);
+			getDownMouse(getMouseX(x), getMouseY(y));
 		}
 
 		@Override
 		public void pointerReleased(double x, double y) {
-			double mx = getMouseX(x);
-			double my = getMouseY(y);
-			getUpMouse((int)mx,(int)my);
+			getUpMouse(getMouseX(x), getMouseY(y));
 		}
 		
 		public abstract void getDownMouse(int x,int y);
@@ -81,7 +77,7 @@ public abstract class MySuperGameCanvas extends CanvasScreen implements Runnable
 		}
 		
 		public MySuperGameCanvas(){
-			this(30,800,480);
+			this(Data.FPS,Data.pingw,Data.pingh);
 		}		
 		public MySuperGameCanvas(int FPS,int pingw,int pingh) {
 			super();
