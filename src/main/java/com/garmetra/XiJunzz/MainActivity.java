@@ -118,7 +118,7 @@ public class MainActivity extends LGameAndroid2DActivity {
 		builder.setMessage(R.string.Whether_exit);
 		builder.setIcon(R.drawable.ic_launcher);
 		builder.setTitle(R.string.warning);
-		builder.setPositiveButton(R.string.yes, new android.content.DialogInterface.OnClickListener() {
+		builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -126,7 +126,7 @@ public class MainActivity extends LGameAndroid2DActivity {
 				exit();
 			}
 		});
-		builder.setNegativeButton(R.string.no, new android.content.DialogInterface.OnClickListener() {
+		builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -147,7 +147,7 @@ public class MainActivity extends LGameAndroid2DActivity {
 	}
 	
 	public void GengDuo(){
-		Intent i = new Intent("android.intent.action.VIEW",Uri.parse("http://store.example/soft/Android/album/sample/00000_1_5"));
+		Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse("http://store.example/soft/Android/album/sample/00000_1_5"));
         startActivity(i);
 	}
 }
