@@ -2,7 +2,7 @@ package com.garmetra.XiJunzz.data;
 
 public class GameData{
 	/**按鈕的數量*/
-	public static final int BUTTON_CONUT = 20;
+	public static final int BUTTON_COUNT = 20;
 	/**要退出了嗎*/
 	public static boolean bol_exit = false;
 	/** 當前關卡 */

@@ -41,7 +41,7 @@ public class MyMenu extends SuperGameScreen implements SuperImplements {
 	}
 	@Override
 	public void init() {
-		mb = new MyButton[20];
+		mb = new MyButton[GameData.BUTTON_COUNT];
 		mb[0] = new MyButton(200,100,1);
 		int [][] guan = Util.getOvalPoint(400-(mb[0].getW()>>1), 240-(mb[0].getH()>>1)+50
 				, 400-(mb[0].getW()>>1), 240-(mb[0].getH()>>1)-50);
