@@ -101,7 +101,7 @@ public class ChuJiaoHit {
 		 * A ring waits 16 calls, then opens on the 17th. It then moves one dot per call from 0 up
 		 * to max_cont, and each full pass moves the target's HP once.
 		 */
-		public void logoc(){
+		public void logic(){
 			if(cont_yanchi > 15){
 				bol_open_hit = true;
 			}else{
@@ -197,14 +197,14 @@ public class ChuJiaoHit {
 				// Levels 1 to 3 run that many rings. Any other level runs none, so no HP moves
 				// from rings.
 				if(hit_level == 1){ //等级1的攻击
-					hitRings[0].logoc();
+					hitRings[0].logic();
 				}else if(hit_level == 2){ //等级2的攻击
-					hitRings[0].logoc();
-					hitRings[1].logoc();
+					hitRings[0].logic();
+					hitRings[1].logic();
 				}else if(hit_level == 3){ //等级3的攻击
-					hitRings[0].logoc();
-					hitRings[1].logoc();
-					hitRings[2].logoc();
+					hitRings[0].logic();
+					hitRings[1].logic();
+					hitRings[2].logic();
 				}
 			}
 		}
@@ -287,19 +287,19 @@ public class ChuJiaoHit {
 							// the ring looks as if it travels.
 							if(hitRings[0].cont == (i-30-bian_size_R)/10){ //如果 等于划过的 白色点的
 								g.setColor(-3680684);
-								g.fillOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.fillOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}else{
 								g.setColor(-1);
-								g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}
 						}else{
 							g.setColor(-1);
-							g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-									trackY[i]+zhongXin_PianYiY-(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+							g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+									trackY[i]+zhongXin_PianYiY-(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 									10, 10);
 						}
 						
@@ -307,19 +307,19 @@ public class ChuJiaoHit {
 						if(hit_level>=2 && hitRings[1] != null){
 							if(hitRings[1].cont == (i-30-bian_size_R)/10){ //如果 等于划过的 白色点的
 								g.setColor(-3680684);
-								g.fillOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.fillOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}else{
 								g.setColor(-1);
-								g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}
 						}else{
 							g.setColor(-1);
-							g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-									trackY[i]+zhongXin_PianYiY+(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+							g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+									trackY[i]+zhongXin_PianYiY+(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 									10, 10);
 						}
 						
@@ -343,19 +343,19 @@ public class ChuJiaoHit {
 						if(hit_level>=1 && hitRings[0] != null){
 							if(hitRings[0].cont == (i-30-bian_size_R)/10){ //如果 等于划过的 白色点的
 								g.setColor(-3680684);
-								g.fillOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.fillOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}else{
 								g.setColor(-1);
-								g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY-(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}
 						}else{
 							g.setColor(-1);
-							g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-									trackY[i]+zhongXin_PianYiY-(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+							g.drawOval(trackX[i]+zhongXin_PianYiX-(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+									trackY[i]+zhongXin_PianYiY-(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 									10, 10);
 						}
 						
@@ -363,19 +363,19 @@ public class ChuJiaoHit {
 						if(hit_level>=2 && hitRings[1] != null){
 							if(hitRings[1].cont == (i-30-bian_size_R)/10){ //如果 等于划过的 白色点的
 								g.setColor(-3680684);
-								g.fillOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.fillOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}else{
 								g.setColor(-1);
-								g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+								g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+										trackY[i]+zhongXin_PianYiY+(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 										10, 10);
 							}
 						}else{
 							g.setColor(-1);
-							g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
-									trackY[i]+zhongXin_PianYiY+(int)(Math.cos(((start_bodong_cont+i)*0.017453292519943295)) * 10), 
+							g.drawOval(trackX[i]+zhongXin_PianYiX+(int)(Math.sin(Math.toRadians(start_bodong_cont+i)) * 10), 
+									trackY[i]+zhongXin_PianYiY+(int)(Math.cos(Math.toRadians(start_bodong_cont+i)) * 10), 
 									10, 10);
 						}
 						
