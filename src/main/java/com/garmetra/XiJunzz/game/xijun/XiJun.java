@@ -25,13 +25,13 @@ public class XiJun implements SuperImplements {
 	private int int_playerX, int_playerY;
 
 	private boolean bol_ai = false;
-	private int int_ai_cont = 0, int_ai_temp = 0,
+	private int int_ai_cont = 0, int_ai_index = 0,
 
 	int_ChuJiao_cont = 0, // 触角动画动作张数
 			int_ChuJiao_v = 1, // 张数帧动作速率
 			int_cont_WaiQuan = 0, MyaddHP_cont = 0, thisHP_color4 = 0;
-	private final int int_tempx = 25, int_tempy = 25;
-	private int[][] temp, temp3, temp2;
+	private final int zhongXin_PianYiX = 25, zhongXin_PianYiY = 25;
+	private int[][] ring_outer, ring_inner, ring_middle;
 	private LImage[] image_ChuDong;
 	private int color,NO=0;
 	boolean bol_temp=false;
@@ -98,18 +98,18 @@ public class XiJun implements SuperImplements {
 			}
 		}
 		// 求圆的坐标 开始
-		temp = Util.getOvalPoint(NeiQuan / 2 + x, NeiQuan / 2 + y,
+		ring_outer = Util.getOvalPoint(NeiQuan / 2 + x, NeiQuan / 2 + y,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 + 15,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 + 15);
 
 		// Rings are centred on the inner circle, whose top-left corner is x, y. The outer ring
-		// diameter is 66 + 2 * size; at hp 120, size 12 gives radius 45, so temp lies at 60, temp3
-		// at 30 and temp2 at 45.
-		temp3 = Util.getOvalPoint(NeiQuan / 2 + x, NeiQuan / 2 + y,
+		// diameter is 66 + 2 * size; at hp 120, size 12 gives radius 45, so ring_outer lies at 60, ring_inner
+		// at 30 and ring_middle at 45.
+		ring_inner = Util.getOvalPoint(NeiQuan / 2 + x, NeiQuan / 2 + y,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 - 15,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 - 15);
 
-		temp2 = Util.getOvalPoint(NeiQuan / 2 + x, NeiQuan / 2 + y,
+		ring_middle = Util.getOvalPoint(NeiQuan / 2 + x, NeiQuan / 2 + y,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2);
 		// 求圆的坐标 结束
@@ -151,16 +151,16 @@ public class XiJun implements SuperImplements {
 			// Non-yellow cells move their start index on each decision, so successive launches go
 			// at different cells; yellow keeps its start index.
 			if(playerORpc!=3){
-				int_ai_temp++;
+				int_ai_index++;
 				
 			}
-			if(int_ai_temp>=MyGameing.mg.xj.size()){
-				int_ai_temp=0;
+			if(int_ai_index>=MyGameing.mg.xj.size()){
+				int_ai_index=0;
 			}
 			// Any cell with a different owner is a target, grey ones included. Non-yellow cells
 			// stop after the first target, while yellow goes on and tries every later target in
 			// the list. A target at this cell's own position ends the whole scan.
-			for (int i = int_ai_temp; i < MyGameing.mg.xj.size(); i++) {
+			for (int i = int_ai_index; i < MyGameing.mg.xj.size(); i++) {
 				if (MyGameing.mg.xj.elementAt(i).getPlayerORpc() != playerORpc) {
 					MyGameing.mg.xj.elementAt(i).setBol_up(false);
 					MyGameing.mg.xj.elementAt(i).setBol_down(false);
@@ -213,15 +213,15 @@ public class XiJun implements SuperImplements {
 				hp+=1;
 			}
 			// 求圆的坐标 开始
-			temp = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2,
+			ring_outer = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2,
 					(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 + 15,
 					(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 + 15);
 
-			temp3 = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2,
+			ring_inner = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2,
 					(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 - 15,
 					(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 - 15);
 
-			temp2 = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2,
+			ring_middle = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2,
 					(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2,
 					(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2);
 			// 求圆的坐标 结束
@@ -308,14 +308,14 @@ public class XiJun implements SuperImplements {
 		}
 
 		// The orbit advances one point per tick at form 3 and two above. It wraps to 0 once past
-		// the last index of temp, before paint reads it.
+		// the last index of ring_outer, before paint reads it.
 		if (form >= 3) {
 			if (form == 3) {
 				int_cont_WaiQuan++;
 			} else {
 				int_cont_WaiQuan += 2;
 			}
-			if (int_cont_WaiQuan > temp[0].length - 1) {
+			if (int_cont_WaiQuan > ring_outer[0].length - 1) {
 				int_cont_WaiQuan = 0;
 			}
 		}
@@ -474,33 +474,33 @@ public class XiJun implements SuperImplements {
 
 			break;
 		case 1:
-			for (int i = 0; i < temp[0].length; i++) {
+			for (int i = 0; i < ring_outer[0].length; i++) {
 				if (i == 0 || i == 45 || i == 90 || i == 135 || i == 180
 						|| i == 225 || i == 270 || i == 315) {
 					// Antennae sit at every 45th ring point. Those at 45 and 135 play the frames
 					// in reverse order.
 					if (i != 45 && i != 135) {
 						Util.PaintRotate(image_ChuDong[int_ChuJiao_cont],
-								temp[0][i], temp[1][i], -(i - 120), g, true);// 天线
+								ring_outer[0][i], ring_outer[1][i], -(i - 120), g, true);// 天线
 					} else {
 						Util.PaintRotate(image_ChuDong[(image_ChuDong.length
-								- 1 - int_ChuJiao_cont)], temp[0][i],
-								temp[1][i], -(i - 120), g, true);// 天线
+								- 1 - int_ChuJiao_cont)], ring_outer[0][i],
+								ring_outer[1][i], -(i - 120), g, true);// 天线
 					}
 				}
 			}
 			break;
 		case 5: {
 			g.setColor(-1);
-			// Two shells sit on the inner ring temp3, offset 90 points and moving in opposite
+			// Two shells sit on the inner ring ring_inner, offset 90 points and moving in opposite
 			// directions. Indices are taken modulo length - 1, so the last point is never used.
-			g.fillOval(temp3[0][(temp3[0].length - 1 - int_cont_WaiQuan + 90)
-					% (temp3[0].length - 1)] - 5, temp3[1][(temp3[0].length - 1
-					- int_cont_WaiQuan + 90) % (temp3[0].length - 1)] - 5, 10, 10);
+			g.fillOval(ring_inner[0][(ring_inner[0].length - 1 - int_cont_WaiQuan + 90)
+					% (ring_inner[0].length - 1)] - 5, ring_inner[1][(ring_inner[0].length - 1
+					- int_cont_WaiQuan + 90) % (ring_inner[0].length - 1)] - 5, 10, 10);
 
-			g.fillOval(temp3[0][(int_cont_WaiQuan + 90)
-					% (temp3[0].length - 1)] - 5, temp3[1][(int_cont_WaiQuan + 90)
-					% (temp3[0].length - 1)] - 5, 10, 10);
+			g.fillOval(ring_inner[0][(int_cont_WaiQuan + 90)
+					% (ring_inner[0].length - 1)] - 5, ring_inner[1][(int_cont_WaiQuan + 90)
+					% (ring_inner[0].length - 1)] - 5, 10, 10);
 
 			// 天线炮弹
 			switch (playerORpc) {
@@ -520,21 +520,21 @@ public class XiJun implements SuperImplements {
 				g.setColor(-7829368);
 				break;
 			}
-			g.fillOval(temp3[0][(temp3[0].length - 1 - int_cont_WaiQuan + 90)
-					% (temp3[0].length - 1)] - 4, temp3[1][(temp3[0].length
-					- 1 - int_cont_WaiQuan + 90) % (temp3[0].length - 1)] - 4,
+			g.fillOval(ring_inner[0][(ring_inner[0].length - 1 - int_cont_WaiQuan + 90)
+					% (ring_inner[0].length - 1)] - 4, ring_inner[1][(ring_inner[0].length
+					- 1 - int_cont_WaiQuan + 90) % (ring_inner[0].length - 1)] - 4,
 					8, 8);
 
-			g.fillOval(temp3[0][(int_cont_WaiQuan + 90)
-					% (temp3[0].length - 1)] - 4, temp3[1][(int_cont_WaiQuan + 90)
-					% (temp3[0].length - 1)] - 4, 8, 8);
+			g.fillOval(ring_inner[0][(int_cont_WaiQuan + 90)
+					% (ring_inner[0].length - 1)] - 4, ring_inner[1][(int_cont_WaiQuan + 90)
+					% (ring_inner[0].length - 1)] - 4, 8, 8);
 			// 天线炮弹结束
 		}
 		case 4:
 			g.setColor(-1);
 			// Form 4 adds a shell running backwards on the outer ring, mirroring the form 3 shell.
-			g.fillOval(temp[0][temp[0].length - 1 - int_cont_WaiQuan] - 5,
-					temp[1][temp[0].length - 1 - int_cont_WaiQuan] - 5, 10, 10);
+			g.fillOval(ring_outer[0][ring_outer[0].length - 1 - int_cont_WaiQuan] - 5,
+					ring_outer[1][ring_outer[0].length - 1 - int_cont_WaiQuan] - 5, 10, 10);
 			// 天线炮弹
 			switch (playerORpc) {
 			case 0:
@@ -553,14 +553,14 @@ public class XiJun implements SuperImplements {
 				g.setColor(-7829368);
 				break;
 			}
-			g.fillOval(temp[0][temp[0].length - 1 - int_cont_WaiQuan] - 4,
-					temp[1][temp[0].length - 1 - int_cont_WaiQuan] - 4, 8, 8);
+			g.fillOval(ring_outer[0][ring_outer[0].length - 1 - int_cont_WaiQuan] - 4,
+					ring_outer[1][ring_outer[0].length - 1 - int_cont_WaiQuan] - 4, 8, 8);
 
 			// 天线炮弹结束
 		case 3:
 			g.setColor(-1);
-			g.fillOval(temp[0][int_cont_WaiQuan] - 5,
-					temp[1][int_cont_WaiQuan] - 5, 10, 10);
+			g.fillOval(ring_outer[0][int_cont_WaiQuan] - 5,
+					ring_outer[1][int_cont_WaiQuan] - 5, 10, 10);
 
 			// 天线炮弹
 			switch (playerORpc) {
@@ -580,23 +580,23 @@ public class XiJun implements SuperImplements {
 				g.setColor(-7829368);
 				break;
 			}
-			g.fillOval(temp[0][int_cont_WaiQuan] - 4,
-					temp[1][int_cont_WaiQuan] - 4, 8, 8);
+			g.fillOval(ring_outer[0][int_cont_WaiQuan] - 4,
+					ring_outer[1][int_cont_WaiQuan] - 4, 8, 8);
 
 			// 天线炮弹结束
 		case 2:
 			int int_temp_image;
 			int int_temp_image_1;
-			for (int i = 0; i < temp[0].length; i++) {
+			for (int i = 0; i < ring_outer[0].length; i++) {
 				if (i == 0 || i == 45 || i == 90 || i == 135 || i == 180
 						|| i == 225 || i == 270 || i == 315) {
 					if (i != 45 && i != 135) {
 						Util.PaintRotate(image_ChuDong[int_ChuJiao_cont],
-								temp[0][i], temp[1][i], -(i - 120), g, true);// 天线
+								ring_outer[0][i], ring_outer[1][i], -(i - 120), g, true);// 天线
 					} else {
 						Util.PaintRotate(image_ChuDong[(image_ChuDong.length
-								- 1 - int_ChuJiao_cont)], temp[0][i],
-								temp[1][i], -(i - 120), g, true);// 天线
+								- 1 - int_ChuJiao_cont)], ring_outer[0][i],
+								ring_outer[1][i], -(i - 120), g, true);// 天线
 					}
 					// Shell radius pulses with the frame: cont >> 2 runs 0..4, so the coloured dot
 					// grows from 10 to 18 px, with a white edge 2 px wider on each side.
@@ -604,8 +604,8 @@ public class XiJun implements SuperImplements {
 					int_temp_image_1 = (image_ChuDong.length - 1 - int_ChuJiao_cont) >> 2;
 					if (i != 45 && i != 135) {
 						g.setColor(-1);
-						g.fillOval(temp2[0][i] - 5 - int_temp_image - 2,
-								temp2[1][i] - 5 - int_temp_image - 2,
+						g.fillOval(ring_middle[0][i] - 5 - int_temp_image - 2,
+								ring_middle[1][i] - 5 - int_temp_image - 2,
 								int_temp_image * 2 + 10 + 4, int_temp_image * 2
 										+ 10 + 4);
 						switch (playerORpc) {
@@ -626,14 +626,14 @@ public class XiJun implements SuperImplements {
 							break;
 						}
 
-						g.fillOval(temp2[0][i] - 5 - int_temp_image,
-								temp2[1][i] - 5 - int_temp_image, int_temp_image
+						g.fillOval(ring_middle[0][i] - 5 - int_temp_image,
+								ring_middle[1][i] - 5 - int_temp_image, int_temp_image
 										* 2 + 10, int_temp_image * 2 + 10);// 炮弹
 					} else {
 						g.setColor(-1);
 						g
-								.fillOval(temp2[0][i] - 5 - int_temp_image_1
-										- 2, temp2[1][i] - 5 - int_temp_image_1
+								.fillOval(ring_middle[0][i] - 5 - int_temp_image_1
+										- 2, ring_middle[1][i] - 5 - int_temp_image_1
 										- 2, int_temp_image_1 * 2 + 10 + 4,
 										int_temp_image_1 * 2 + 10 + 4);
 
@@ -655,8 +655,8 @@ public class XiJun implements SuperImplements {
 							break;
 						}
 						g.fillOval(
-								temp2[0][i] - 5 - int_temp_image_1,
-								temp2[1][i] - 5 - int_temp_image_1,
+								ring_middle[0][i] - 5 - int_temp_image_1,
+								ring_middle[1][i] - 5 - int_temp_image_1,
 								int_temp_image_1 * 2 + 10,
 								int_temp_image_1 * 2 + 10);
 					}
@@ -672,24 +672,24 @@ public class XiJun implements SuperImplements {
 		// one pixel apart for a thick stroke.
 		if (bol_down_move) {
 			g.setColor(-171);
-			g.drawLine(x + int_tempx, y + int_tempy, int_playerX, int_playerY);
-			g.drawLine(x + int_tempx + 1, y + int_tempy + 1, int_playerX + 1,
+			g.drawLine(x + zhongXin_PianYiX, y + zhongXin_PianYiY, int_playerX, int_playerY);
+			g.drawLine(x + zhongXin_PianYiX + 1, y + zhongXin_PianYiY + 1, int_playerX + 1,
 					int_playerY + 1);
-			g.drawLine(x + int_tempx - 1, y + int_tempy - 1, int_playerX - 1,
+			g.drawLine(x + zhongXin_PianYiX - 1, y + zhongXin_PianYiY - 1, int_playerX - 1,
 					int_playerY - 1);
-			g.drawLine(x + int_tempx + 1, y + int_tempy - 1, int_playerX + 1,
+			g.drawLine(x + zhongXin_PianYiX + 1, y + zhongXin_PianYiY - 1, int_playerX + 1,
 					int_playerY - 1);
-			g.drawLine(x + int_tempx - 1, y + int_tempy + 1, int_playerX - 1,
+			g.drawLine(x + zhongXin_PianYiX - 1, y + zhongXin_PianYiY + 1, int_playerX - 1,
 					int_playerY + 1);
-			g.drawLine(x + int_tempx + 1, y + int_tempy, int_playerX + 1,
+			g.drawLine(x + zhongXin_PianYiX + 1, y + zhongXin_PianYiY, int_playerX + 1,
 					int_playerY);
-			g.drawLine(x + int_tempx - 1, y + int_tempy, int_playerX - 1,
+			g.drawLine(x + zhongXin_PianYiX - 1, y + zhongXin_PianYiY, int_playerX - 1,
 					int_playerY);
 			g
-					.drawLine(x + int_tempx, y + int_tempy + 1, int_playerX,
+					.drawLine(x + zhongXin_PianYiX, y + zhongXin_PianYiY + 1, int_playerX,
 							int_playerY + 1);
 			g
-					.drawLine(x + int_tempx, y + int_tempy - 1, int_playerX,
+					.drawLine(x + zhongXin_PianYiX, y + zhongXin_PianYiY - 1, int_playerX,
 							int_playerY - 1);
 
 		}
@@ -816,15 +816,15 @@ public class XiJun implements SuperImplements {
 	 */
 	public void setHp(int hp) {
 		// 求圆的坐标 开始
-		temp = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2, (NeiQuan
+		ring_outer = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2, (NeiQuan
 				+ (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 + 15,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 + 15);
 
-		temp3 = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2, (NeiQuan
+		ring_inner = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2, (NeiQuan
 				+ (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 - 15,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2 - 15);
 
-		temp2 = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2, (NeiQuan
+		ring_middle = Util.getOvalPoint(x + NeiQuan / 2, y + NeiQuan / 2, (NeiQuan
 				+ (size << 1) + bianW * 2 + WaiQuanW * 2) / 2,
 				(NeiQuan + (size << 1) + bianW * 2 + WaiQuanW * 2) / 2);
 		// 求圆的坐标 结束
