@@ -9,23 +9,23 @@ public class PointOrPoint {
 	 */
 	private static int[] Kx;
 	private static int[] Ky;
-	//k是2个点的斜率，bol是判断是否垂直的
+	//k是2个点的斜率，bol_vertical是判断是否垂直的
 	private static float k;
 	private static int direction=-1;
 	/**
 	 * Set by getK and read by setPoint straight afterwards. True means x1 == x, a vertical line.
 	 */
-	private static boolean bol = false;	
+	private static boolean bol_vertical = false;	
 //---------------------------------------------------------------------------------------------------------------------------------------//
 	//根据2个点确定斜率	
 	private static float getK(int x,int y,int x1,int y1){
 		float k=0;
-		// A vertical line reports k = 0, so callers must test bol rather than k.
+		// A vertical line reports k = 0, so callers must test bol_vertical rather than k.
 		if(x1-x==0){
-			bol=true;
+			bol_vertical=true;
 			k=0;
 		}else{
-			bol=false;
+			bol_vertical=false;
 			k=((float)y1-y)/(x1-x);
 		}
 		return k;
@@ -38,7 +38,7 @@ public class PointOrPoint {
 	//void  返回点信息
 		public static void setPoint(int x,int y,int x1,int y1){
 			k = getK(x,y,x1,y1);	
-			if (bol) {
+			if (bol_vertical) {
 				//垂直1
 				if (y1 > y) {
 					// Both end points are included. For example, (2,1) to (2,4) gives 4 points
